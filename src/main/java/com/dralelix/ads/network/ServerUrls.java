@@ -5,7 +5,10 @@ import com.dralelix.ads.AdEnvironment;
 public class ServerUrls {
 
 
-    public static final String TEST_BASE_URL = "http://192.168.1.33:9010";
+    /**
+     * Set by the AdEnvironment.TEST_SERVER_PROPERTY system property when the class loads.
+     */
+    public static final String TEST_BASE_URL = System.getProperty(AdEnvironment.TEST_SERVER_PROPERTY, "http://192.168.1.33:9010");
 
     public static final String PROD_BASE_URL = "http://api.primary.example";
     public static final String BACKUP_BASE_URL = "http://backup.example:8080";

@@ -317,7 +317,7 @@ public class Simpleton {
                 AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_load", params);
 
                 if (mListener != null) {
-                    mListener.onAdLoadError("interest", message);
+                    mListener.onAdLoadError("native-float-video", message);
                 }
 
                 // Same retry rule as for banners: reLoadInterval seconds, converted to

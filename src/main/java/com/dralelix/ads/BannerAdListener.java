@@ -1,0 +1,5 @@
+package com.dralelix.ads;
+
+public interface BannerAdListener extends NativeAdListener {
+    void onAdShow();
+}

@@ -1,0 +1,4 @@
+package com.dralelix.ads;
+
+public interface FloatVideoAdListener extends InterstitialAdListener {
+}

@@ -1,0 +1,7 @@
+package com.dralelix.ads;
+
+public interface HippoSDKInitListener {
+    void onInitSuccess();
+
+    void onInitFailed(String message);
+}

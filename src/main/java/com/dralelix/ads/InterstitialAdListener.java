@@ -1,0 +1,5 @@
+package com.dralelix.ads;
+
+public interface InterstitialAdListener extends BannerAdListener {
+    void onAdClose();
+}

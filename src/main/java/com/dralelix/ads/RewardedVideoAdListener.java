@@ -1,0 +1,7 @@
+package com.dralelix.ads;
+
+public interface RewardedVideoAdListener extends InterstitialAdListener {
+    void onVideoPlayStart();
+
+    void onVideoReward();
+}
