@@ -84,30 +84,27 @@ public class SimpletonOwnAdsTest {
     }
 
     @Test
-    public void aNativeAdLoadsAndAnUnknownPlacementFails() {
-        load("native_1");
-        load("native_unknown");
-        TestHost.await("onAdLoaded native_1");
-        TestHost.await("onAdError native_unknown no ad setup for native_unknown");
-    }
-
-    private void load(final String id) {
-        HippoNativeAd ad = new HippoNativeAd(id);
-        ad.setAdListener(new NativeAdListener() {
+    public void aNativeAdLoadsAndAnUnknownPlacementFailsAsItsType() {
+        HippoNativeAd nativeAd = new HippoNativeAd("native_1");
+        nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onAdLoaded() {
-                TestHost.events.add("onAdLoaded " + id);
+                TestHost.events.add("onAdLoaded native_1");
             }
 
             @Override
             public void onAdError(int code, String message) {
-                TestHost.events.add("onAdError " + id + " " + message);
+                TestHost.events.add("onAdError native_1 " + message);
             }
 
             @Override
             public void onAdClick() {
             }
         });
-        ad.load();
+        nativeAd.load();
+        TestHost.await("onAdLoaded native_1");
+
+        Simpleton.initFloatVideoAd("float_unknown");
+        TestHost.await("onAdLoadError native-float-video no ad setup for float_unknown");
     }
 }
