@@ -1,10 +1,9 @@
 package com.dralelix.ads.base;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.dralelix.ads.HippoBaseAd;
+import com.dralelix.thread.CoreThreadManager;
 
 import java.util.function.Consumer;
 
@@ -24,7 +23,6 @@ public abstract class AbsBaseAdRealize {
      */
     protected String mCurrentAdID;
     private HippoBaseAd mAdOwner;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public AbsBaseAdRealize(String appId, String placementId) {
         mAppId = appId;
@@ -83,7 +81,7 @@ public abstract class AbsBaseAdRealize {
 
     private void toOwner(Consumer<HippoBaseAd> event) {
         final HippoBaseAd owner = mAdOwner;
-        mainHandler.post(() -> event.accept(owner));
+        CoreThreadManager.runOnUiDelayedThread(() -> event.accept(owner), 0);
     }
 
     /**

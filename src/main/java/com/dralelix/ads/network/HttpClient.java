@@ -1,7 +1,6 @@
 package com.dralelix.ads.network;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.dralelix.thread.CoreThreadManager;
 
 import org.json.JSONObject;
 
@@ -38,7 +37,6 @@ public class HttpClient {
     }
 
     private static final ExecutorService executor = Executors.newCachedThreadPool();
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * A GET when form is null, else a form-encoded POST. callback may be null.
@@ -55,7 +53,7 @@ public class HttpClient {
             final byte[] result = body;
             final String message = error;
             if (callback != null) {
-                mainHandler.post(() -> callback.onDone(result, message));
+                CoreThreadManager.runOnUiDelayedThread(() -> callback.onDone(result, message), 0);
             }
         });
     }
