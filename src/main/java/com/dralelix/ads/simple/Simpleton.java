@@ -326,7 +326,7 @@ public class Simpleton {
                     @Override
                     public void run() {
                         Map<String, String> params = new HashMap<>();
-                        params.put("adType", "flaotvideo");
+                        params.put("adType", "native-float-video");
                         AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_retry_toload", params);
 
                         hippoFloatVideoAd.load();
