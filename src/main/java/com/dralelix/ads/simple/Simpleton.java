@@ -233,7 +233,7 @@ public class Simpleton {
                 params.put("message", message);
                 AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_load", params);
 
-                Log.i("hippo_sdk", "Simpleton add a delayed task to reload banner, id=" + hippoPlacementId);
+                Log.i(Console.TAG, "Simpleton add a delayed task to reload banner, id=" + hippoPlacementId);
                 // Each failure schedules one reload after reLoadInterval seconds. The
                 // multiplication is done in long, so a large interval cannot overflow int; for
                 // example, 30 gives 30000 ms. A reload that fails lands here again, so retries
@@ -413,7 +413,7 @@ public class Simpleton {
                     mListener.onAdLoadError("interest", message);
                 }
 
-                Log.i("hippo_sdk", "Simpleton add a delayed task to reload interstitial, id=" + hippoPlacementId);
+                Log.i(Console.TAG, "Simpleton add a delayed task to reload interstitial, id=" + hippoPlacementId);
                 // Same retry rule as for banners: reLoadInterval seconds, converted to
                 // milliseconds in long, repeated until a load succeeds.
                 CoreThreadManager.runOnUiDelayedThread(new Runnable() {
@@ -424,7 +424,7 @@ public class Simpleton {
                         params.put("adType", "interest");
                         AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_retry_toload", params);
 
-                        Log.i("hippo_sdk", "Simpleton ready to do task about reload interstitial, id=" + hippoPlacementId);
+                        Log.i(Console.TAG, "Simpleton ready to do task about reload interstitial, id=" + hippoPlacementId);
                         interstitialAd.load();
                     }
                 }, AdsExtraConfig.getInstance().reLoadInterval * 1000L);
@@ -509,7 +509,7 @@ public class Simpleton {
                     mListener.onAdLoadError("reward", message);
                 }
 
-                Log.i("hippo_sdk", "Simpleton add a delayed task to reload reward video, id=" + hippoPlacementId);
+                Log.i(Console.TAG, "Simpleton add a delayed task to reload reward video, id=" + hippoPlacementId);
                 // Same retry rule as for banners: reLoadInterval seconds, converted to
                 // milliseconds in long, repeated on every failure.
                 CoreThreadManager.runOnUiDelayedThread(new Runnable() {

@@ -17,7 +17,7 @@ import com.unity3d.ads.UnityAds;
  */
 public class UnityRewardedVideo extends AbsBaseAdRealize {
     private static String gameId;
-    private static String logTag = "hippo_sdk";
+    private static String logTag = Console.TAG;
     private static boolean initialized;
     private static boolean testMode;
     @SuppressLint("StaticFieldLeak")
