@@ -120,7 +120,7 @@ public class Simpleton {
      */
     public static boolean isLoaded(String hippoPlacementId) {
 
-        boolean readyed = false;
+        boolean loaded = false;
 
         Map<String, String> params = new HashMap<>();
 
@@ -130,30 +130,30 @@ public class Simpleton {
         // throws NullPointerException from containsKey. Each call sends exactly one
         // hp_sdk_ad_check event.
         if (banners != null && banners.containsKey(hippoPlacementId)) {
-            readyed = banners.get(hippoPlacementId).isload();
+            loaded = banners.get(hippoPlacementId).isload();
             params.put("adType", "banner");
-            params.put("isLoaded", readyed ? "true" : "false");
+            params.put("isLoaded", loaded ? "true" : "false");
             AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_check", params);
-            return readyed;
+            return loaded;
         } else if (inters != null && inters.containsKey(hippoPlacementId)) {
-            readyed = inters.get(hippoPlacementId).isload();
+            loaded = inters.get(hippoPlacementId).isload();
 
             params.put("adType", "interest");
-            params.put("isLoaded", readyed ? "true" : "false");
+            params.put("isLoaded", loaded ? "true" : "false");
             AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_check", params);
-            return readyed;
+            return loaded;
         } else if (videos != null && videos.containsKey(hippoPlacementId)) {
-            readyed = videos.get(hippoPlacementId).isload();
+            loaded = videos.get(hippoPlacementId).isload();
             params.put("adType", "reward");
-            params.put("isLoaded", readyed ? "true" : "false");
+            params.put("isLoaded", loaded ? "true" : "false");
             AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_check", params);
-            return readyed;
+            return loaded;
         } else if (floatVideos != null && floatVideos.containsKey(hippoPlacementId)) {
-            readyed = floatVideos.get(hippoPlacementId).isload();
+            loaded = floatVideos.get(hippoPlacementId).isload();
             params.put("adType", "native-float-video");
-            params.put("isLoaded", readyed ? "true" : "false");
+            params.put("isLoaded", loaded ? "true" : "false");
             AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_check", params);
-            return readyed;
+            return loaded;
         } else {
             // Reached for unknown ids and before any init; it is reported as adType "all" and
             // always returns false.
@@ -170,8 +170,8 @@ public class Simpleton {
     public static void initNativeAd(final String hippoPlacementId) {
         // Native ads get empty callbacks, so load results, errors and clicks are not forwarded to
         // the SimpletonListener, and a failed load is not retried here.
-        final HippoNativeAd nativead = new HippoNativeAd(hippoPlacementId);
-        nativead.setAdListener(new NativeAdListener() {
+        final HippoNativeAd nativeAd = new HippoNativeAd(hippoPlacementId);
+        nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onAdLoaded() {
             }
@@ -185,7 +185,7 @@ public class Simpleton {
             }
         });
 
-        nativead.load();
+        nativeAd.load();
 
         if (natives == null) {
             natives = new ConcurrentHashMap<>(3);
@@ -193,7 +193,7 @@ public class Simpleton {
 
         // Initialising the same id again replaces the stored ad. The earlier instance keeps its
         // own listener.
-        natives.put(hippoPlacementId, nativead);
+        natives.put(hippoPlacementId, nativeAd);
     }
 
     /**
