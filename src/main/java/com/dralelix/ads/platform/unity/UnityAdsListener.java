@@ -47,21 +47,21 @@ public class UnityAdsListener implements IUnityAdsListener, IUnityAdsExtendedLis
     public static final List<String> rewardedPlacements = new ArrayList<>();
 
     @Override
-    public void onUnityAdsReady(String hippoPlacementId) {
+    public void onUnityAdsReady(String placementId) {
 
-        Console.logI(Console.TAG, "UnityAdListener onUnityAdsReady hippoPlacementId=" + hippoPlacementId);
+        Console.logI(Console.TAG, "UnityAdListener onUnityAdsReady placementId=" + placementId);
         // A rewarded placement is removed when it becomes ready, so a repeated ready event does
         // not report load-finish again until onLoad adds it back. Interstitial placements stay in
         // their list and report on every ready event. A placement found in both lists is treated
         // as rewarded.
-        if (rewardedPlacements != null && rewardedPlacements.contains(hippoPlacementId)) {
-            rewardedPlacements.remove(hippoPlacementId);
-            rewardedAdapter.onAdLoadFinishEvent(hippoPlacementId);
+        if (rewardedPlacements != null && rewardedPlacements.contains(placementId)) {
+            rewardedPlacements.remove(placementId);
+            rewardedAdapter.onAdLoadFinishEvent(placementId);
             // Cancels the pending 30 s timeout so a late load_timeout error does not follow a
             // successful load.
             UnityRewardedVideo.mainHandler.removeCallbacks(UnityRewardedVideo.loadTimeoutTask);
-        } else if (interstitialPlacements != null && interstitialPlacements.contains(hippoPlacementId)) {
-            interstitialAdapter.onAdLoadFinishEvent(hippoPlacementId);
+        } else if (interstitialPlacements != null && interstitialPlacements.contains(placementId)) {
+            interstitialAdapter.onAdLoadFinishEvent(placementId);
             UnityInterstitial.mainHandler.removeCallbacks(UnityInterstitial.loadTimeoutTask);
         }
 
@@ -131,15 +131,15 @@ public class UnityAdsListener implements IUnityAdsListener, IUnityAdsExtendedLis
 
 
     @Override
-    public void onUnityAdsClick(String hippoPlacementId) {
-        Console.logI(Console.TAG, "UnityAdListener 点击广告：" + hippoPlacementId);
+    public void onUnityAdsClick(String placementId) {
+        Console.logI(Console.TAG, "UnityAdListener 点击广告：" + placementId);
 
         if (rewardedMode) {
             Console.logI(Console.TAG, "UnityAdListener 点击了UnityRewardedVideo广告");
-            rewardedAdapter.onAdClickedEvent(hippoPlacementId);
+            rewardedAdapter.onAdClickedEvent(placementId);
         } else {
             Console.logI(Console.TAG, "UnityAdListener 点击了UnityInterstitial广告");
-            interstitialAdapter.onAdClickedEvent(hippoPlacementId);
+            interstitialAdapter.onAdClickedEvent(placementId);
         }
     }
 }

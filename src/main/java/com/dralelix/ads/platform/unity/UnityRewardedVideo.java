@@ -38,8 +38,8 @@ public class UnityRewardedVideo extends AbsBaseAdRealize {
     };
 
     @Override
-    public void init(Context context, String hippoGameID) {
-        super.init(context, hippoGameID);
+    public void init(Context context, String unityGameId) {
+        super.init(context, unityGameId);
         // Unity is initialised at most once per process and only from an Activity. A non-Activity
         // context leaves initialized false, so a later init call tries again.
         if (!initialized) {
@@ -58,17 +58,17 @@ public class UnityRewardedVideo extends AbsBaseAdRealize {
     }
 
 
-    private UnityRewardedVideo(String appId, String thirdPlacement) {
-        super(appId, thirdPlacement);
+    private UnityRewardedVideo(String appId, String hippoPlacementId) {
+        super(appId, hippoPlacementId);
     }
 
     /**
      * gameId is captured only when the first instance is built; IDs passed to later calls are
      * ignored.
      */
-    static UnityRewardedVideo getInstance(String appId, String hippoPlacementId, String hippoGameID) {
+    static UnityRewardedVideo getInstance(String appId, String hippoPlacementId, String unityGameId) {
         if (instance == null) {
-            gameId = hippoGameID;
+            gameId = unityGameId;
             instance = new UnityRewardedVideo(appId, hippoPlacementId);
         }
         return instance;
